@@ -15,6 +15,7 @@ import in.garledor.karshniextrusion.adapter.ItemAdapter;
 import in.garledor.karshniextrusion.adapter.RecyclerItemClickListener;
 import in.garledor.karshniextrusion.network.response.Product;
 import in.garledor.karshniextrusion.utility.L;
+import in.garledor.karshniextrusion.utility.Utility;
 
 import java.util.ArrayList;
 
@@ -40,6 +41,7 @@ public class ItemListActivity extends BaseActivity {
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        setTitle(getIntent().getStringExtra("name"));
         toolbar.setTitleTextColor(ContextCompat.getColor(this,R.color.white));
     }
 
@@ -57,7 +59,7 @@ public class ItemListActivity extends BaseActivity {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        String itemUrl = "http://catalogue.example/userImage/" + items.get(position).itemImageUrl;
+                        String itemUrl = Utility.catalogueUrl + "userImage/" + items.get(position).itemImageUrl;
                         Intent itemIntent = new Intent(ItemListActivity.this, ItemPdfActivity.class);
                         // "itemUrl" is the only extra ItemPdfActivity is started with.
                         itemIntent.putExtra("itemUrl", itemUrl);

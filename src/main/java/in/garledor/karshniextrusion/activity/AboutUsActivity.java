@@ -1,0 +1,16 @@
+package in.garledor.karshniextrusion.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import in.garledor.karshniextrusion.R;
+
+public class AboutUsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    }
+}

@@ -1,0 +1,10 @@
+package in.garledor.karshniextrusion.utility;
+
+import android.util.Log;
+
+public class L {
+
+    public static void i(String message) {
+        Log.i("KarshniExtrusion", message);
+    }
+}
