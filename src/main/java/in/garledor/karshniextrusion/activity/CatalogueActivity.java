@@ -69,6 +69,10 @@ public class CatalogueActivity extends BaseActivity {
                 // stays on screen after the call ends.
                 dismissDialog();
                 product = response.body();
+                if (product == null) {
+                    Global.showToast(getResources().getString(R.string.some_error));
+                    return;
+                }
                 // aaData is kept in a field because the click listener below looks up the tapped
                 // company by position.
                 aaData = product.aaData;

@@ -165,11 +165,16 @@ public class MenuActivityTest {
 
     @Test
     public void failedCatalogueRequestShowsTheError() throws Exception {
-        Utility.catalogueUrl = "http://127.0.0.1:1/";
-        Robolectric.buildActivity(CatalogueActivity.class).setup();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(activity.getString(R.string.some_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        HttpServer server = CatalogueServer.start(new File("stubs"));
+        for (String url : new String[] {"http://127.0.0.1:1/", "http://127.0.0.1:" + server.getAddress().getPort() + "/none/"}) {
+            ShadowToast.reset();
+            Utility.catalogueUrl = url;
+            Robolectric.buildActivity(CatalogueActivity.class).setup();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(activity.getString(R.string.some_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        }
+        server.stop(0);
     }
 
     @Test
