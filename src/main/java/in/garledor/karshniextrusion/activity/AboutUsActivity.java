@@ -1,7 +1,6 @@
 package in.garledor.karshniextrusion.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 
 import in.garledor.karshniextrusion.R;
 
@@ -11,6 +10,6 @@ public class AboutUsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
     }
 }

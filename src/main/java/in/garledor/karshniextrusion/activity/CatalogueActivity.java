@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.google.android.gms.ads.AdView;
-
 import in.garledor.karshniextrusion.R;
 import in.garledor.karshniextrusion.adapter.CatalogueAdapter;
 import in.garledor.karshniextrusion.adapter.RecyclerItemClickListener;
@@ -47,16 +45,16 @@ public class CatalogueActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void init() {
-        rvComapnay = (RecyclerView) findViewById(R.id.rv_company);
+        rvComapnay = findViewById(R.id.rv_company);
         rvComapnay.setLayoutManager(new LinearLayoutManager(this));
-        loadMyAd((AdView) findViewById(R.id.adView));
+        loadMyAd(findViewById(R.id.adView));
     }
 
     private void fetchCatalogue() {

@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.google.android.gms.ads.AdView;
-
 import in.garledor.karshniextrusion.R;
 import in.garledor.karshniextrusion.adapter.ItemAdapter;
 import in.garledor.karshniextrusion.adapter.RecyclerItemClickListener;
@@ -39,14 +37,14 @@ public class ItemListActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getIntent().getStringExtra("name"));
         toolbar.setTitleTextColor(ContextCompat.getColor(this,R.color.white));
     }
 
     private void init() {
-        rvItem = (RecyclerView) findViewById(R.id.rv_items);
+        rvItem = findViewById(R.id.rv_items);
         rvItem.setLayoutManager(new LinearLayoutManager(this));
 
         // The key must match the one CatalogueActivity puts. The cast is unchecked, so a list of
@@ -54,7 +52,7 @@ public class ItemListActivity extends BaseActivity {
         items = (ArrayList<Product.Company.Item>) getIntent().getSerializableExtra("Items");
         adapter = new ItemAdapter(this, items);
         rvItem.setAdapter(adapter);
-        loadMyAd((AdView) findViewById(R.id.adView));
+        loadMyAd(findViewById(R.id.adView));
         rvItem.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override

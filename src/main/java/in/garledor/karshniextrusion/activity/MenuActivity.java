@@ -73,11 +73,11 @@ public class MenuActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         myActionBar = getSupportActionBar();
 
-        viewPager = (AutoScrollViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // The interval is in milliseconds, so 3200 turns the page every 3.2 seconds.
         viewPager.setInterval(3200);
         // The order of these additions is the order in which the banner shows the images.

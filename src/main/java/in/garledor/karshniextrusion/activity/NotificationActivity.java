@@ -1,7 +1,6 @@
 package in.garledor.karshniextrusion.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -14,7 +13,7 @@ public class NotificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ((ListView) findViewById(R.id.lv_notification)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 PushReceiver.getMessages(this)));
     }

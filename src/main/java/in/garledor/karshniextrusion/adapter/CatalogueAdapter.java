@@ -31,8 +31,8 @@ public class CatalogueAdapter extends RecyclerView.Adapter<CatalogueAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name_company);
-            tvFirstAlphabet = (TextView) view.findViewById(R.id.tv_first_image);
+            tvName = view.findViewById(R.id.tv_name_company);
+            tvFirstAlphabet = view.findViewById(R.id.tv_first_image);
         }
     }
 

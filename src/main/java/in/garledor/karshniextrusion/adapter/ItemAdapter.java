@@ -32,8 +32,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name_company);
-            tvFirstAlphabet = (TextView) view.findViewById(R.id.tv_first_image);
+            tvName = view.findViewById(R.id.tv_name_company);
+            tvFirstAlphabet = view.findViewById(R.id.tv_first_image);
         }
     }
 

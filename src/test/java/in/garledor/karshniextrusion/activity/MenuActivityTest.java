@@ -74,7 +74,7 @@ public class MenuActivityTest {
 
     @Test
     public void bannerLoopsSixImagesAndTurnsEveryIntervalWhileInFront() {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
         int[] images = {R.drawable.toolbar, R.drawable.stand, R.drawable.aluminiumbox, R.drawable.exhibition,
                 R.drawable.grill, R.drawable.window, R.drawable.toolbar};
         for (int i = 0; i < images.length; i++) {
@@ -142,7 +142,7 @@ public class MenuActivityTest {
         HttpServer server = CatalogueServer.start(new File("stubs/catalogue/sample"));
         Utility.catalogueUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         CatalogueActivity catalogue = Robolectric.buildActivity(CatalogueActivity.class, click("Catalogue")).setup().get();
-        RecyclerView companies = (RecyclerView) catalogue.findViewById(R.id.rv_company);
+        RecyclerView companies = catalogue.findViewById(R.id.rv_company);
         View row = tapRow(companies, 1);
         server.stop(0);
         assertEquals(2, companies.getChildCount());
@@ -151,7 +151,7 @@ public class MenuActivityTest {
         ItemListActivity items = Robolectric.buildActivity(ItemListActivity.class,
                 shadowOf(catalogue).getNextStartedActivity()).setup().get();
         assertEquals("Windows", items.getTitle());
-        row = tapRow((RecyclerView) items.findViewById(R.id.rv_items), 0);
+        row = tapRow(items.findViewById(R.id.rv_items), 0);
         assertEquals("Sliding.txt", ((TextView) row.findViewById(R.id.tv_name_company)).getText());
         Intent file = shadowOf(items).getNextStartedActivity();
         assertEquals(Utility.catalogueUrl + "userImage/Windows/Sliding.txt", file.getStringExtra("itemUrl"));
@@ -184,7 +184,7 @@ public class MenuActivityTest {
                     .addCategory(activity.getPackageName()).putExtra("message", message));
         }
         ShadowLooper.idleMainLooper();
-        ListView list = (ListView) Robolectric.buildActivity(NotificationActivity.class, click("Notifications"))
+        ListView list = Robolectric.buildActivity(NotificationActivity.class, click("Notifications"))
                 .setup().get().findViewById(R.id.lv_notification);
         assertEquals("second", list.getItemAtPosition(0));
         assertEquals("first", list.getItemAtPosition(1));
