@@ -28,7 +28,7 @@ import retrofit2.Response;
 public class CatalogueActivity extends BaseActivity {
 
     private Toolbar toolbar;
-    private RecyclerView rvComapnay;
+    private RecyclerView rvCompany;
     private CatalogueAdapter adapter;
     private List<Product.Company> aaData;
     private Product product;
@@ -40,7 +40,7 @@ public class CatalogueActivity extends BaseActivity {
         initToolbar();
         init();
         // The request starts only after init(), because the callback sets the adapter on
-        // rvComapnay.
+        // rvCompany.
         fetchCatalogue();
     }
 
@@ -52,8 +52,8 @@ public class CatalogueActivity extends BaseActivity {
     }
 
     private void init() {
-        rvComapnay = findViewById(R.id.rv_company);
-        rvComapnay.setLayoutManager(new LinearLayoutManager(this));
+        rvCompany = findViewById(R.id.rv_company);
+        rvCompany.setLayoutManager(new LinearLayoutManager(this));
         loadMyAd(findViewById(R.id.adView));
     }
 
@@ -75,8 +75,8 @@ public class CatalogueActivity extends BaseActivity {
                 // company by position.
                 aaData = product.aaData;
                 adapter = new CatalogueAdapter(CatalogueActivity.this, aaData);
-                rvComapnay.setAdapter(adapter);
-                rvComapnay.addOnItemTouchListener(new RecyclerItemClickListener(CatalogueActivity.this,
+                rvCompany.setAdapter(adapter);
+                rvCompany.addOnItemTouchListener(new RecyclerItemClickListener(CatalogueActivity.this,
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
