@@ -51,9 +51,9 @@ public class MenuActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // z is true for the two items handled here. Any other item is passed to the superclass,
+        // handled stays true for the two items here. Any other item is passed to the superclass,
         // and its result is returned.
-        boolean z = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case R.id.action_share_app:
                 Utility.shareApp(this, getResources().getString(R.string.tell_friend_subject) + " : http://play.google" +
@@ -66,10 +66,10 @@ public class MenuActivity extends BaseActivity {
                 }
                 break;
             default:
-                z = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
 
         }
-        return z;
+        return handled;
     }
 
     private void setupActionBar() {
@@ -114,13 +114,13 @@ public class MenuActivity extends BaseActivity {
 
     @SuppressWarnings("UnusedParameters")
     public void onCallMenuClick(View view) {
-        MaterialDialog builder = new MaterialDialog.Builder(this)
+        MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .title(R.string.contact_menu)
                 .adapter(new ContactAdapter(this), null)
                 .build();
         // The dialog adapter is given a null callback, so row taps are caught by this touch
         // listener on the dialog's list.
-        RecyclerView list = builder.getRecyclerView();
+        RecyclerView list = dialog.getRecyclerView();
         list.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -133,7 +133,7 @@ public class MenuActivity extends BaseActivity {
                 startActivity(phoneIntent);
             }
         }));
-        builder.show();
+        dialog.show();
     }
 
     @SuppressWarnings("UnusedParameters")
