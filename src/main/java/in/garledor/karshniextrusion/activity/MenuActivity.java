@@ -124,7 +124,7 @@ public class MenuActivity extends BaseActivity {
         list.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                L.i("MenuActivity ->  Item : " + position);
+                L.i(TAG + " Item : " + position);
                 Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                 // position indexes R.array.contact_array, so the array's order must match the rows
                 // ContactAdapter shows. ACTION_DIAL only fills in the dialer; the user still
