@@ -149,7 +149,7 @@ public class MenuActivity extends BaseActivity {
     public void onEmailMenuClick(View view) {
         if (ConnectionDetector.isNetworkAvailable()) {
             // ACTION_SENDTO with a mailto URI limits the choice to apps that handle email.
-            Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.fromParts("mailto", "contact@mail.example", null));
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "contact@mail.example", null));
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Email from Android : Example Company");
             emailIntent.putExtra(Intent.EXTRA_TEXT, "My Query : ");
             startActivity(emailIntent);
